@@ -1,0 +1,40 @@
+package com.ly.core.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ly.core.SdkManager;
+
+public class ToastUtil {
+
+    private static Toast sToast;
+
+    public static void show(String msg) {
+        // A duration of 0 equals Toast.LENGTH_SHORT.
+        show(msg, 0);
+    }
+
+    public static void show(String msg, int duration) {
+        // One Toast is reused, so each call replaces the text of any toast still showing. Nothing
+        // is shown until an application context exists.
+        Toast toast = getToast();
+        if (toast != null) {
+            toast.setDuration(duration);
+            // String.valueOf turns a null message into "null".
+            toast.setText(String.valueOf(msg));
+            toast.show();
+        }
+    }
+
+    private static Toast getToast() {
+        if (sToast == null) {
+            Context ctx = SdkManager.getInstance().getApplicationContext();
+            if (ctx != null) {
+                synchronized (ToastUtil.class) {
+                    sToast = Toast.makeText(ctx, "", Toast.LENGTH_SHORT);
+                }
+            }
+        }
+        return sToast;
+    }
+}
