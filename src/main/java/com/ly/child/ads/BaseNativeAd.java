@@ -94,7 +94,7 @@ public abstract class BaseNativeAd implements INativeAd {
 
     @Override
     public View getIconView() {
-        return mLogoView;
+        return mIconImageView;
     }
 
     /**

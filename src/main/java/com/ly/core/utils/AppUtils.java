@@ -38,7 +38,7 @@ public class AppUtils {
             Log.d(TAG, "processName = " + mProcessName);
             if (TextUtils.equals(mProcessName, pkgName)) mIsMainProcess = true;
             PackageManager packageManager = ctx.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(pkgName, 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
             if (!mIsMainProcess) {
                 String processName = packageInfo.applicationInfo.processName;
                 if (TextUtils.equals(mProcessName, processName)) {
