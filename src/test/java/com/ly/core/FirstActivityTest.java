@@ -1,0 +1,58 @@
+package com.ly.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.ly.core.nativeapi.AdsApi;
+import com.ly.core.ui.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The first activity of the process: alone in its class, since first-time setup runs once per
+ * process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirstActivityTest {
+
+    @Test
+    public void firstCreateInitsManagersRequestsMissingPermissionsAndChecksThem() {
+        List<String> calls = new ArrayList<>();
+        ApplicationLoader.mManagerList.add(new RecordingManager("m", calls));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.VIBRATE);
+
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+
+        assertTrue(AdsApi.isAdReady("banner"));
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+                        Manifest.permission.ACCESS_NETWORK_STATE},
+                shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions);
+        assertEquals(Arrays.asList("m.firstInit", "m.onCreate", "m.foreground", "m.onStart", "m.onResume"), calls);
+
+        calls.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals(19, calls.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Collections.nCopies(20, "m.checkPermission"), calls);
+
+        calls.clear();
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList("m.onPause", "m.onStop", "m.onDestroy"), calls);
+    }
+}
