@@ -24,7 +24,9 @@ import com.ly.core.utils.SysConfig;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Application-level entry points. Forwards attach and create to SdkManager and the managers, and
@@ -36,10 +38,12 @@ public class ApplicationLoader {
      */
     public static boolean mIsBackground = true;
     /**
-     * Number of started activities, counted only after SdkManager reports init. Crossing zero
-     * triggers the foreground and background callbacks.
+     * Number of started activities, counted only after SdkManager reports init; a stop counts
+     * only for an activity whose start was counted. Crossing zero triggers the foreground and
+     * background callbacks.
      */
     protected static int mRefCount = 0;
+    protected static Set<Activity> mCountedActivities = new HashSet<>();
     protected static List<BaseManager> mManagerList = new ArrayList<BaseManager>() {
         {
             // 执行顺序为按添加顺序执行
@@ -175,6 +179,7 @@ public class ApplicationLoader {
                         SdkManager.getInstance().onBecameForeground();
                     }
                     mRefCount++;
+                    mCountedActivities.add(activity);
                 }
             }
 
@@ -190,7 +195,7 @@ public class ApplicationLoader {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if(SdkManager.getInstance().isInit()){
+                if(SdkManager.getInstance().isInit() && mCountedActivities.remove(activity)){
                     mRefCount--;
                     // Background fires when the last counted activity stops and the system
                     // confirms the process is not foreground.

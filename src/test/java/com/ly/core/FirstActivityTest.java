@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Looper;
+import android.os.Process;
 
 import com.ly.core.nativeapi.AdsApi;
 import com.ly.core.ui.StartActivity;
@@ -37,6 +41,7 @@ public class FirstActivityTest {
         ApplicationLoader.mManagerList.add(new RecordingManager("m", calls));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.VIBRATE);
 
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
 
         assertTrue(AdsApi.isAdReady("banner"));
@@ -51,8 +56,13 @@ public class FirstActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(Collections.nCopies(20, "m.checkPermission"), calls);
 
+        // The host's activity started before init: its stop is not counted, the last counted one goes to the background.
         calls.clear();
+        host.pause().stop();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(controller.get().getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
         controller.pause().stop().destroy();
-        assertEquals(Arrays.asList("m.onPause", "m.onStop", "m.onDestroy"), calls);
+        assertEquals(Arrays.asList("m.onPause", "m.background", "m.onStop", "m.onDestroy"), calls);
     }
 }

@@ -116,8 +116,8 @@ public abstract class BaseNativeExpressAdItem extends AdItem {
             super.showAd(activity);
         }
         else {
-            // With no loaded view, CODE_AD_NOT_READY is reported through onLoadFail.
-            onLoadFail(new AdError(AdError.CODE_AD_NOT_READY, "原生自渲染广告未加载成功"));
+            // With no loaded view, CODE_AD_NOT_READY is reported through onShowFailed.
+            onShowFailed(new AdError(AdError.CODE_AD_NOT_READY, "原生自渲染广告未加载成功"));
         }
     }
 

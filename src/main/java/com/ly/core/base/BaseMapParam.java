@@ -73,7 +73,7 @@ public class BaseMapParam {
      * text.
      */
     public String getString(String key, String defValue) {
-        Object ret = param.get(key);
+        Object ret = getObject(key);
         if (ret != null) {
             return ret.toString();
         }

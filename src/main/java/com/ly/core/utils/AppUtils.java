@@ -36,7 +36,7 @@ public class AppUtils {
             Log.d(TAG, "packageName = " + pkgName);
             mProcessName = getProcessName(ctx);
             Log.d(TAG, "processName = " + mProcessName);
-            if (TextUtils.equals(mProcessName, pkgName)) mIsMainProcess = true;
+            mIsMainProcess = TextUtils.equals(mProcessName, pkgName);
             PackageManager packageManager = ctx.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
             if (!mIsMainProcess) {

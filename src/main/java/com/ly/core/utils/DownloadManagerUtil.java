@@ -94,8 +94,11 @@ public class DownloadManagerUtil {
 					if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
 						//停止定时器
 						downLoadListener.onCallBack(100, downloadId);
-						// cancel() stops future runs only; the rest of this run still executes.
-						cancel();
+						// Ends the timer and its thread after this run; the rest of this run still executes.
+						timer.cancel();
+					} else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+						// A failed download ends the timer as well.
+						timer.cancel();
 					}
 					int downloadBytesCol = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 					int totalBytesCol = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
@@ -103,9 +106,11 @@ public class DownloadManagerUtil {
 					long downloadBytes = cursor.getLong(downloadBytesCol);
 
 					// Multiplying by 100L first keeps the math in long: 3,500,000 of 10,000,000
-					// bytes gives 35.
-					int percent = (int) (100L * downloadBytes / totalBytes);
-					downLoadListener.onCallBack(percent, downloadId);
+					// bytes gives 35. No percentage is reported while the total size is unknown (-1).
+					if (totalBytes > 0) {
+						int percent = (int) (100L * downloadBytes / totalBytes);
+						downLoadListener.onCallBack(percent, downloadId);
+					}
 				}
 				if (cursor != null) {
 					cursor.close();

@@ -1,6 +1,7 @@
 package com.ly.core.utils;
 
 import android.content.Context;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.ly.core.SdkManager;
@@ -15,6 +16,11 @@ public class ToastUtil {
     }
 
     public static void show(String msg, int duration) {
+        // A call from another thread is handed to the main looper, where the Toast is made and shown.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ThreadUtil.post(() -> show(msg, duration));
+            return;
+        }
         // One Toast is reused, so each call replaces the text of any toast still showing. Nothing
         // is shown until an application context exists.
         Toast toast = getToast();

@@ -23,6 +23,7 @@ import com.ly.ads.standin.SplashAd;
 import com.ly.child.PluginUtil;
 import com.ly.child.ResourcesUtil;
 import com.ly.child.ads.AdError;
+import com.ly.child.ads.AdStatus;
 import com.ly.child.ads.INativeAd;
 import com.ly.core.bridge.POFactoryImpl;
 import com.ly.core.ui.SpAActivity;
@@ -147,6 +148,10 @@ public class AdsTest {
         assertEquals(50, params.height);
         adsApi.closeAd("express");
         assertEquals(0, container.getChildCount());
+
+        ExpressAd notLoaded = expressAd("320", "50");
+        notLoaded.showAd(activity);
+        assertEquals(AdStatus.ShowFail, notLoaded.getStatus());
     }
 
     @Test

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 
 import com.ly.child.pay.PayDef;
 import com.ly.child.pay.PayRequest;
@@ -28,8 +30,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,6 +109,12 @@ public class UtilsTest {
         assertFalse(AppUtils.isScreenPortrait(app));
         assertEquals(app.getPackageName(), AppUtils.getProcessName(app));
         assertNull(AppUtils.getProcessName(app, 12345));
+
+        assertTrue(AppUtils.isMainProcess());
+        ActivityManager.RunningAppProcessInfo remote = new ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":remote", Process.myPid(), null);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(remote));
+        AppUtils.init(app);
+        assertFalse(AppUtils.isMainProcess());
     }
 
     @Test
@@ -118,6 +128,15 @@ public class UtilsTest {
         assertEquals(1, runs.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Looper.getMainLooper().getThread().getName(), runs.get(1));
+    }
+
+    @Test
+    public void toastFromAWorkerThreadShowsOnTheUiThread() throws InterruptedException {
+        Thread thread = new Thread(() -> ToastUtil.show("下载完成"));
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
