@@ -131,7 +131,7 @@ public class SdkManager extends BaseManager {
     }
 
     public void showToast(String text) {
-        ThreadUtil.runOnUiThread(() -> ToastUtil.show(text));
+        ToastUtil.show(text);
     }
 
     /**
