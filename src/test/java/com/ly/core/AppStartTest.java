@@ -17,6 +17,7 @@ import android.os.Process;
 import android.provider.Settings;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.ly.core.base.BaseManager;
 import com.ly.core.bridge.POFactoryImpl;
 import com.ly.core.ui.StartActivity;
 import com.ly.core.utils.AppUtils;
@@ -70,11 +71,11 @@ public class AppStartTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
 
         // Results are matched to permissions by index: here READ_PHONE_STATE is the denied one.
-        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.VIBRATE, Manifest.permission.READ_PHONE_STATE},
+        activity.onRequestPermissionsResult(BaseManager.REQUEST_CODE_PERMISSION, new String[]{Manifest.permission.VIBRATE, Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertNull(appInfo.getModel());
 
-        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_PHONE_STATE},
+        activity.onRequestPermissionsResult(BaseManager.REQUEST_CODE_PERMISSION, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Build.MODEL, appInfo.getModel());
         assertEquals(Build.VERSION.SDK_INT, appInfo.getOSVersion());

@@ -19,7 +19,7 @@ public class PayResponse
 	public PayResponse()
 	{
 		result = PayDef.PAY_RESULT_FAIL;
-		errorCode = 0;
+		errorCode = PayDef.PAY_ERRORCODE_Default;
 		errorMsg = "";
 		orderNum = "";
 

@@ -93,19 +93,15 @@ public class SdkApiImpl implements ISdkApi {
         return SdkManager.getInstance().copyToClipboard(context, text);
     }
 
-    /**
-     * openUI picks the page by number: 1 opens the user agreement.
-     */
     @Override
     public void openUserAgreement() {
         Context context = SdkManager.getInstance().getApplicationContext();
-        SdkManager.getInstance().openUI(context, 1);
+        SdkManager.getInstance().openUI(context, SdkManager.UI_USER_AGREEMENT);
     }
 
     @Override
     public void openPrivacyPolicy() {
-        // 2 opens the privacy policy.
         Context context = SdkManager.getInstance().getApplicationContext();
-        SdkManager.getInstance().openUI(context, 2);
+        SdkManager.getInstance().openUI(context, SdkManager.UI_PRIVACY_POLICY);
     }
 }

@@ -11,8 +11,7 @@ public class ToastUtil {
     private static Toast sToast;
 
     public static void show(String msg) {
-        // A duration of 0 equals Toast.LENGTH_SHORT.
-        show(msg, 0);
+        show(msg, Toast.LENGTH_SHORT);
     }
 
     public static void show(String msg, int duration) {
