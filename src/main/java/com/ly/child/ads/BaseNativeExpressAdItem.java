@@ -37,8 +37,8 @@ public abstract class BaseNativeExpressAdItem extends AdItem {
 
             // The result is truncated, e.g. percentWidth 800 on a 1080 px screen gives 864 px; 333
             // gives 359.64, stored as 359.
-            expressViewWidth = (int)((float)screenWidth * (float)percentWidthRaw / 1000.0f);
-            expressViewHeight = (int)((float)screenHeight * (float)percentHeightRaw / 1000.0f);
+            expressViewWidth = (int)((float)screenWidth * percentWidthRaw / 1000.0f);
+            expressViewHeight = (int)((float)screenHeight * percentHeightRaw / 1000.0f);
         }
         else {
             // E.g. -320 becomes 320 px.
@@ -91,8 +91,8 @@ public abstract class BaseNativeExpressAdItem extends AdItem {
                 int screenHeight = dm.heightPixels;
 
                 // E.g. percentTop 100 on a 1920 px tall screen gives a 192 px top margin.
-                expressViewLeft = (int)((float)screenWidth * (float)percentLeft / 1000.0f);
-                expressViewTop = (int)((float)screenHeight * (float)percentTop / 1000.0f);
+                expressViewLeft = (int)((float)screenWidth * percentLeft / 1000.0f);
+                expressViewTop = (int)((float)screenHeight * percentTop / 1000.0f);
 
                 int width = getExpressViewWidth();
                 int height = getExpressViewHeight();

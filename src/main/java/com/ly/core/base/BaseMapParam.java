@@ -44,11 +44,9 @@ public class BaseMapParam {
     }
 
     public Object getObject(String key) {
-        Object ret = null;
         synchronized (param) {
-            ret = param.get(key);
+            return param.get(key);
         }
-        return ret;
     }
 
     public void putObject(String key, Object value) {

@@ -30,8 +30,7 @@ public class DownloadManagerUtil {
 
 	public static String getApkDownPath(Context mContext) {
 		// The trailing slash lets callers append a file name directly.
-		String path = mContext.getExternalCacheDir().getPath() + "/lywx/";
-		return path;
+		return mContext.getExternalCacheDir().getPath() + "/lywx/";
 	}
 
 	public long download(String appName, String desc, String packageName, String url) {
@@ -41,7 +40,6 @@ public class DownloadManagerUtil {
 			StrictMode.VmPolicy.Builder localBuilder = new StrictMode.VmPolicy.Builder();
 			StrictMode.setVmPolicy(localBuilder.build());
 		}
-		long ID = 0;
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 		request.setTitle(appName);
 		request.setDescription(desc);
@@ -59,10 +57,10 @@ public class DownloadManagerUtil {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			request.allowScanningByMediaScanner();
 		}
-		ID = downloadManager.enqueue(request);
+		long downloadId = downloadManager.enqueue(request);
 		// Polling starts at once; listener calls arrive on a Timer thread, not the UI thread.
-		getDownloadPercent(ID);
-		return ID;
+		getDownloadPercent(downloadId);
+		return downloadId;
 	}
 
 	public void clearCurrentTask(long taskId) {
