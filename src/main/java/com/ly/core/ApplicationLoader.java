@@ -85,7 +85,7 @@ public class ApplicationLoader {
 
             MdidSdkHelper.InitSdk(application, true, new IIdentifierListener() {
                 @Override
-                public void OnSupport(boolean b, IdSupplier idSupplier) {
+                public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
                     // A null supplier also records nulls, so SysConfig is set on every path.
                     if (idSupplier == null) {
                         SysConfig.setMDIDInfo(null, null, null);

@@ -25,7 +25,7 @@ public class AppUtils {
      * Holds the manifest screenOrientation of the start activity once init finds it, and otherwise
      * keeps this initial value.
      */
-    public static int mScreenOrientation = Configuration.ORIENTATION_PORTRAIT;
+    public static int mScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     private static String mProcessName = null;
     private static boolean mIsMainProcess = true;
 

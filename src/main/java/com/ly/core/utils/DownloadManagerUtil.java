@@ -16,11 +16,10 @@ public class DownloadManagerUtil {
 	DownLoadListener downLoadListener;
 
 	/**
-	 * netPosition carries a percentage, 100 once the download succeeds; refrence is the
-	 * DownloadManager id.
+	 * percent is 100 once the download succeeds; downloadId is the DownloadManager id.
 	 */
 	public interface DownLoadListener {
-		void onCallBack(int netPosition, long refrence);
+		void onCallBack(int percent, long downloadId);
 	}
 
 	public DownloadManagerUtil(Context mContext, DownLoadListener mlistener) {
