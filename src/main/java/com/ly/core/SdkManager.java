@@ -22,7 +22,7 @@ import com.ly.core.utils.ToastUtil;
 import com.ly.realname.RealNameService;
 
 /**
- * Keeps the application and the current activity, and serves the ISdkApi jobs on Android's own
+ * Keeps the application and the current activity, and serves the ISdkApi calls on Android's own
  * services.
  */
 public class SdkManager extends BaseManager {
