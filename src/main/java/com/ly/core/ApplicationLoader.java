@@ -38,11 +38,10 @@ public class ApplicationLoader {
      */
     public static boolean mIsBackground = true;
     /**
-     * Number of started activities, counted only after SdkManager reports init; a stop counts
+     * Started activities, counted only after SdkManager reports init; a stop counts
      * only for an activity whose start was counted. Crossing zero triggers the foreground and
      * background callbacks.
      */
-    protected static int mRefCount = 0;
     protected static Set<Activity> mCountedActivities = new HashSet<>();
     protected static List<BaseManager> mManagerList = new ArrayList<BaseManager>() {
         {
@@ -170,7 +169,7 @@ public class ApplicationLoader {
                 if(SdkManager.getInstance().isInit()){
                     // Foreground fires only on the 0 to 1 transition, and only if the system also
                     // reports the process as foreground.
-                    if(mRefCount == 0 && !isBackground(activity)){
+                    if(mCountedActivities.isEmpty() && !isBackground(activity)){
                         mIsBackground = false;
                         for (BaseManager manager : mManagerList) {
                             manager.onBecameForeground();
@@ -178,7 +177,6 @@ public class ApplicationLoader {
 
                         SdkManager.getInstance().onBecameForeground();
                     }
-                    mRefCount++;
                     mCountedActivities.add(activity);
                 }
             }
@@ -196,10 +194,9 @@ public class ApplicationLoader {
             @Override
             public void onActivityStopped(Activity activity) {
                 if(SdkManager.getInstance().isInit() && mCountedActivities.remove(activity)){
-                    mRefCount--;
                     // Background fires when the last counted activity stops and the system
                     // confirms the process is not foreground.
-                    if(0 == mRefCount && isBackground(activity)){
+                    if(mCountedActivities.isEmpty() && isBackground(activity)){
                         mIsBackground = true;
                         for (BaseManager manager : mManagerList) {
                             manager.onBecameBackground();
