@@ -87,13 +87,14 @@ public class DownloadManagerUtil {
 			public void run() {
 				Cursor cursor = downloadManager.query(query.setFilterById(downloadId));
 				if (cursor != null && cursor.moveToFirst()) {
+					int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 					//判断是否下载完成
-					if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+					if (status == DownloadManager.STATUS_SUCCESSFUL) {
 						//停止定时器
 						downLoadListener.onCallBack(100, downloadId);
 						// Ends the timer and its thread after this run; the rest of this run still executes.
 						timer.cancel();
-					} else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+					} else if (status == DownloadManager.STATUS_FAILED) {
 						// A failed download ends the timer as well.
 						timer.cancel();
 					}
